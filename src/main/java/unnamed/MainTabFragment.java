@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.star.net.xsc.R;
@@ -41,7 +42,7 @@ public class MainTabFragment extends Fragment
         todayStudyText = (TextView) rootView.findViewById(R.id.tv_today_study);
     }
 
-    @G
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 加载布局文件
@@ -50,7 +51,7 @@ public class MainTabFragment extends Fragment
         // 绑定视图
         bindViews(rootView);
         // The isRegistered check avoids registering the same fragment twice when the view is
-        // recreated; ba unregisters it.
+        // recreated; onDestroy unregisters it.
         if (!EventCenter.getDefault().isRegistered(this)) {
             EventCenter.getDefault().register(this);
         }
@@ -63,15 +64,15 @@ public class MainTabFragment extends Fragment
 
     // 取消注册eventbus事件
     @Override
-    public void ba() {
+    public void onDestroy() {
         EventCenter.getDefault().unregister(this);
-        super.ba();
+        super.onDestroy();
     }
 
-    // 重写ea方法，更新今日学习时长
+    // 重写onResume方法，更新今日学习时长
     @Override
-    public void ea() {
-        super.ea();
+    public void onResume() {
+        super.onResume();
         String todayStudyStr = "已学习" + AppDataManager.getInstance().getTodayStudyMinutes() + "分钟 目标:15分钟";
         todayStudyText.setText(todayStudyStr);
         // Percent of the 15-minute goal in integer math, e.g. 6 minutes gives 40; more than 15
@@ -81,8 +82,8 @@ public class MainTabFragment extends Fragment
     }
 
     @Override
-    public void fa() {
-        super.fa();
+    public void onPause() {
+        super.onPause();
     }
 
     // 点击事件

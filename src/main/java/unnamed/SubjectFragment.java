@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -130,14 +131,14 @@ public class SubjectFragment extends Fragment {
 
         // 创建布局管理器
         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
 
         // 设置布局管理器和适配器
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
 
-    @G
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 加载布局文件
@@ -150,8 +151,8 @@ public class SubjectFragment extends Fragment {
     }
 
     @Override
-    public void ea() {
-        super.ea();
+    public void onResume() {
+        super.onResume();
 
     }
     /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+// 学习提醒事件
+public class StudyNotifyEvent {
+}

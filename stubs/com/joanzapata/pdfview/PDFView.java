@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the PDF view library's PDFView, which is not served in the form the app calls:
+ * a View that holds its page decoder and keeps and redraws each rendered part handed to it.
+ */
+package com.joanzapata.pdfview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PageBitmapPart;
+import unnamed.PageDecoder;
+
+public class PDFView extends View {
+    public final PageDecoder decodeService;
+    public final List<PageBitmapPart> parts = new ArrayList<>();
+
+    public PDFView(Context context, PageDecoder decodeService) {
+        super(context);
+        this.decodeService = decodeService;
+    }
+
+    public PageDecoder getDecodeService() {
+        return decodeService;
+    }
+
+    // Takes a rendered part and redraws.
+    public void a(PageBitmapPart part) {
+        parts.add(part);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (PageBitmapPart part : parts) {
+            RectF b = part.bounds;
+            canvas.drawBitmap(part.getBitmap(), null,
+                    new RectF(b.left * getWidth(), b.top * getHeight(), b.right * getWidth(), b.bottom * getHeight()), null);
+        }
+    }
+}
