@@ -107,11 +107,11 @@ public class ExamActivity extends BaseActivity
         }
     }
 
-    // 记下当前题的选择；清空选择（-1）不改变已记下的选择
+    // 记下当前题的选择；取消选中（清空选择时）不改变已记下的选择
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         for (int i = 0; i < optionButtons.length; i++) {
-            if (optionButtons[i].getId() == checkedId && currentQuestion != null) {
+            if (optionButtons[i].getId() == checkedId && optionButtons[i].isChecked() && currentQuestion != null) {
                 currentQuestion.selectedOption = i;
             }
         }
