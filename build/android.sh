@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks each AAR's classes into target/classes and makes R and the resource apk with aapt.
 set -euo pipefail
-target=$1
+target=$PWD/target
 aars=$target/aars
 rm -rf "$aars" && mkdir -p "$aars" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 args=()

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * events of its parameter type, on the thread that its ThreadMode asks for.
  */
 public class EventCenter {
-    public static volatile EventCenter defaultInstance;
+    public static EventCenter defaultInstance;
 
     // 事件类型 -> 订阅方法
     public final Map<Class<?>, CopyOnWriteArrayList<SubscriberEntry>> subscriptionsByEventType = new HashMap<>();
@@ -34,13 +34,9 @@ public class EventCenter {
     public final EventPoster asyncPoster = new EventPoster(this);
     public final ExecutorService executorService = Executors.newCachedThreadPool();
 
-    public static EventCenter getDefault() {
+    public static synchronized EventCenter getDefault() {
         if (defaultInstance == null) {
-            synchronized (EventCenter.class) {
-                if (defaultInstance == null) {
-                    defaultInstance = new EventCenter();
-                }
-            }
+            defaultInstance = new EventCenter();
         }
         return defaultInstance;
     }

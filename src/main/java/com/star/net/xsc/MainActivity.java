@@ -10,9 +10,7 @@ import com.star.net.xsc.base.BaseActivity;
 import unnamed.MainTabFragment;
 import unnamed.SubjectFragment;
 
-/**
- * Launcher: the home tab and the study tab, opening on the home tab.
- */
+// 启动页：首页和学习两个 Tab
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
     @Override

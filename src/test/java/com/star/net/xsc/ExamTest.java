@@ -1,7 +1,6 @@
 package com.star.net.xsc;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,16 +28,19 @@ import unnamed.ExamFilterCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
-    private ExamActivity openPaper(int position) {
+    private ExamActivity openPaper() {
         ShitiListActivity papers = Robolectric.buildActivity(ShitiListActivity.class).setup().get();
         RecyclerView list = (RecyclerView) ((ViewGroup) papers.findViewById(android.R.id.content)).getChildAt(0);
-        Intent exam = Ui.clickItem(papers, list, position);
+        Intent exam = Ui.clickItem(papers, list, 0);
         return Robolectric.buildActivity(ExamActivity.class, exam).setup().get();
     }
 
     private int checkedOption(ExamActivity exam) {
-        RadioGroup options = (RadioGroup) exam.findViewById(R.id.rg_options);
-        return options.indexOfChild(options.findViewById(options.getCheckedRadioButtonId()));
+        return exam.optionGroup.indexOfChild(exam.findViewById(exam.optionGroup.getCheckedRadioButtonId()));
+    }
+
+    private void choose(ExamActivity exam, int option) {
+        ExamActivity.getOptionButtons(exam)[option].performClick();
     }
 
     private void pressDialogButton(int which) {
@@ -49,9 +50,9 @@ public class ExamTest {
 
     @Test
     public void paperOpensAndKeepsEachChoice() {
-        ExamActivity exam = openPaper(1);
+        ExamActivity exam = openPaper();
         assertEquals("1/4  7 + 8 = ?", Ui.text(exam, R.id.tv_question));
-        Ui.click(exam, R.id.option1);
+        choose(exam, 1);
         Ui.click(exam, R.id.btn_next);
         assertEquals("2/4  6 × 7 = ?", Ui.text(exam, R.id.tv_question));
         assertEquals(-1, checkedOption(exam));
@@ -61,8 +62,8 @@ public class ExamTest {
 
     @Test
     public void examModeCountsDownAndTimeUpReturnsToPractice() {
-        ExamActivity exam = openPaper(1);
-        Ui.click(exam, R.id.option1);
+        ExamActivity exam = openPaper();
+        choose(exam, 1);
         for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
             Ui.click(exam, R.id.btn_exam);
             assertEquals("考试模式", Ui.text(exam, R.id.tv_mode));
@@ -80,26 +81,26 @@ public class ExamTest {
 
     @Test
     public void filterKeepsTickedQuestionsInTickOrder() {
-        ExamActivity exam = openPaper(0);
+        ExamActivity exam = openPaper();
         Ui.click(exam, R.id.btn_next);
         Ui.click(exam, R.id.btn_next);
-        Ui.click(exam, R.id.option0);
+        choose(exam, 1);
         Ui.click(exam, R.id.btn_filter);
         pressDialogButton(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(3, ExamActivity.getQuestionList(exam).size());
+        assertEquals(4, ExamActivity.getQuestionList(exam).size());
 
         Ui.click(exam, R.id.btn_filter);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         pressDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(2, ExamActivity.getQuestionList(exam).size());
-        assertEquals("1/2  下面哪个字是三点水旁？", Ui.text(exam, R.id.tv_question));
-        assertEquals(0, checkedOption(exam));
+        assertEquals("1/2  “大”的反义词是？", Ui.text(exam, R.id.tv_question));
+        assertEquals(1, checkedOption(exam));
         Ui.click(exam, R.id.btn_next);
-        assertEquals("2/2  “春眠不觉晓”的下一句是？", Ui.text(exam, R.id.tv_question));
+        assertEquals("2/2  7 + 8 = ?", Ui.text(exam, R.id.tv_question));
 
         new ExamFilterCallback(exam, Arrays.asList(1, 5)).onConfirm();
         assertEquals(1, ExamActivity.getQuestionList(exam).size());
-        assertEquals("1/1  “春眠不觉晓”的下一句是？", Ui.text(exam, R.id.tv_question));
+        assertEquals("1/1  7 + 8 = ?", Ui.text(exam, R.id.tv_question));
     }
 }

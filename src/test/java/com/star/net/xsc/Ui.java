@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// What the tests do as a person would: click, wait for the main thread, read the screen.
 final class Ui {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,9 +22,7 @@ import unnamed.ExamCountdownTimer;
 import unnamed.ExamFilterCallback;
 import unnamed.ExamQuestion;
 
-/**
- * One paper (the "paper" extra): its questions one at a time, in practice mode or timed exam mode.
- */
+// 一份试卷：逐题作答，练习模式或限时的考试模式
 public class ExamActivity extends BaseActivity
         implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     public List<ExamQuestion> questionList = new ArrayList<>();
@@ -52,12 +50,10 @@ public class ExamActivity extends BaseActivity
         countdownText = (TextView) findViewById(R.id.tv_countdown);
         questionText = (TextView) findViewById(R.id.tv_question);
         optionGroup = (RadioGroup) findViewById(R.id.rg_options);
-        optionButtons = new RadioButton[]{
-                (RadioButton) findViewById(R.id.option0),
-                (RadioButton) findViewById(R.id.option1),
-                (RadioButton) findViewById(R.id.option2),
-                (RadioButton) findViewById(R.id.option3),
-        };
+        optionButtons = new RadioButton[optionGroup.getChildCount()];
+        for (int i = 0; i < optionButtons.length; i++) {
+            optionButtons[i] = (RadioButton) optionGroup.getChildAt(i);
+        }
         optionGroup.setOnCheckedChangeListener(this);
         findViewById(R.id.btn_exam).setOnClickListener(this);
         findViewById(R.id.btn_filter).setOnClickListener(this);

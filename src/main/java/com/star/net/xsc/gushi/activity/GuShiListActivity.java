@@ -19,9 +19,7 @@ import unnamed.DialogHelper;
 import unnamed.GuShiPageListener;
 import unnamed.TitleGridAdapter;
 
-/**
- * The stories of one type (the "gushitype" extra, 0-3).
- */
+// 某一类（gushitype）的故事列表
 public class GuShiListActivity extends BaseActivity {
     public JSONArray stories;
 

@@ -1,21 +1,23 @@
 package com.star.net.xsc;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.star.net.xsc.gushi.activity.GuShiListActivity;
 import com.star.net.xsc.knowledge.ZSDMuluActivity;
 import com.star.net.xsc.parse.activity.ShitiListActivity;
 import com.star.net.xsc.riji.activity.DiaryListActivity;
+import com.star.net.xsc.xuexi.GrowUpListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,14 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import unnamed.EventCenter;
 import unnamed.MainTabFragment;
 import unnamed.StudyNotifyEvent;
 import unnamed.SubscriberEntry;
+import unnamed.TitleGridAdapter;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
+public class LauncherTest {
     private ActivityController<? extends Activity> controller;
     private FragmentActivity activity;
 
@@ -54,13 +58,9 @@ public class HomeTabTest {
     }
 
     @Test
-    public void launcherOpensOnHomeTab() {
+    public void launcherOpensOnHomeTabWithTodaysMinutes() {
         assertTrue(shownTab() instanceof MainTabFragment);
         System.out.println("Started " + activity.getClass().getName() + ": " + Ui.text(activity, R.id.tv_today_study));
-    }
-
-    @Test
-    public void homeShowsTodaysStudyMinutes() {
         assertEquals("已学习0分钟 目标:15分钟", Ui.text(activity, R.id.tv_today_study));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         controller.pause().resume();
@@ -92,5 +92,31 @@ public class HomeTabTest {
         assertEquals(1, entries);
         Ui.click(activity, R.id.tab_study);
         assertFalse(EventCenter.getDefault().isRegistered(home));
+    }
+
+    @Test
+    public void studyTabSwitchesTitlesAndOpensTheirLists() {
+        Ui.click(activity, R.id.tab_study);
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("学习方法", "心得体会", "素质提高", "生活综合"), ((TitleGridAdapter) grid.getAdapter()).data);
+
+        Ui.click(activity, R.id.radio2);
+        assertEquals(Arrays.asList("笑话趣味故事", "小故事大道理", "国学经典故事", "警世励志故事"),
+                ((TitleGridAdapter) grid.getAdapter()).data);
+        int white = activity.getColor(R.color.white);
+        int blue = activity.getColor(R.color.themeBlue);
+        assertEquals(blue, ((RadioButton) activity.findViewById(R.id.radio1)).getCurrentTextColor());
+        assertEquals(white, ((RadioButton) activity.findViewById(R.id.radio2)).getCurrentTextColor());
+        assertEquals(blue, ((RadioButton) activity.findViewById(R.id.radio3)).getCurrentTextColor());
+        Intent stories = Ui.clickItem(activity, grid, 2);
+        assertEquals(GuShiListActivity.class.getName(), stories.getComponent().getClassName());
+        assertEquals(2, stories.getIntExtra("gushitype", -1));
+        assertEquals("国学经典故事", stories.getStringExtra("title"));
+
+        Ui.click(activity, R.id.radio3);
+        Intent topic = Ui.clickItem(activity, grid, 1);
+        assertEquals(GrowUpListActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(60, topic.getIntExtra("type", 0));
+        assertEquals("优美散文", Robolectric.buildActivity(GrowUpListActivity.class, topic).setup().get().getTitle());
     }
 }
