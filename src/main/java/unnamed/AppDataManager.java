@@ -49,7 +49,8 @@ public class AppDataManager {
     // 累加今天的学习时长
     public void addStudyTime(long millis) {
         SharedPreferences prefs = getStudyPrefs();
-        prefs.edit().putLong(todayKey(), prefs.getLong(todayKey(), 0) + millis).apply();
+        String key = todayKey();
+        prefs.edit().putLong(key, prefs.getLong(key, 0) + millis).apply();
     }
 
     // 今天学习的整分钟数

@@ -82,11 +82,11 @@ public class EventCenter {
         if (state.isPosting) {
             return;
         }
-        state.isMainThread = Looper.getMainLooper() == Looper.myLooper();
+        boolean isMainThread = Looper.getMainLooper() == Looper.myLooper();
         state.isPosting = true;
         try {
             while (!state.eventQueue.isEmpty()) {
-                postSingleEvent(state.eventQueue.remove(0), state.isMainThread);
+                postSingleEvent(state.eventQueue.remove(0), isMainThread);
             }
         } finally {
             state.isPosting = false;
@@ -158,7 +158,6 @@ public class EventCenter {
     public static final class PostingState {
         public final List<Object> eventQueue = new ArrayList<>();
         public boolean isPosting;
-        public boolean isMainThread;
     }
 
     // 把事件排到主线程上送达
