@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.joanzapata.pdfview.PDFView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,14 +26,16 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
 
     public PageRenderTask(PDFView view) {
         pdfView = view;
-        renderQueue = new ArrayList<RenderTask>();
+        renderQueue = Collections.synchronizedList(new ArrayList<RenderTask>());
     }
 
     // 等待渲染任务进入队列
     private boolean awaitWork() {
         try {
             synchronized (renderQueue) {
-                renderQueue.wait();
+                if (renderQueue.isEmpty()) {
+                    renderQueue.wait();
+                }
             }
             return true;
         } catch (InterruptedException e) {
@@ -67,7 +70,13 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
             // The head task stays in the queue while it renders, so cancelAll can drop it
             // meanwhile.
             while (renderQueue.isEmpty() == false) {
-                RenderTask firstItem = renderQueue.get(0);
+                RenderTask firstItem;
+                synchronized (renderQueue) {
+                    if (renderQueue.isEmpty()) {
+                        break;
+                    }
+                    firstItem = renderQueue.get(0);
+                }
                 PageBitmapPart renderedBitmap = renderPage(firstItem);
                 // If the task was cleared during rendering, remove fails and the bitmap is
                 // recycled instead of published.

@@ -1,12 +1,10 @@
 /*
  * Stand-in for the PDF view library's PDFView, which is not served in the form the app calls:
- * a View that holds its page decoder and keeps and redraws each rendered part handed to it.
+ * a View that holds its page decoder and keeps each rendered part handed to it.
  */
 package com.joanzapata.pdfview;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -28,18 +26,8 @@ public class PDFView extends View {
         return decodeService;
     }
 
-    // Takes a rendered part and redraws.
+    // Takes a rendered part.
     public void a(PageBitmapPart part) {
         parts.add(part);
-        invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        for (PageBitmapPart part : parts) {
-            RectF b = part.bounds;
-            canvas.drawBitmap(part.getBitmap(), null,
-                    new RectF(b.left * getWidth(), b.top * getHeight(), b.right * getWidth(), b.bottom * getHeight()), null);
-        }
     }
 }
