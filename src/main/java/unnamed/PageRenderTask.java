@@ -46,9 +46,8 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
     // 将渲染任务加入队列
     public void enqueueRender(int targetCacheKey, int page, float width,
                               float height, RectF bounds, boolean annotations, int rotation) {
-        RenderTask firstItem = new RenderTask(width, height, bounds, targetCacheKey, page,
-                annotations, rotation);
-        renderQueue.add(firstItem);
+        renderQueue.add(new RenderTask(width, height, bounds, targetCacheKey, page,
+                annotations, rotation));
 
         wakeWorker();
     }
@@ -69,7 +68,7 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
         while (!isCancelled()) {
             // The head task stays in the queue while it renders, so cancelAll can drop it
             // meanwhile.
-            while (renderQueue.isEmpty() == false) {
+            while (!renderQueue.isEmpty()) {
                 RenderTask firstItem;
                 synchronized (renderQueue) {
                     if (renderQueue.isEmpty()) {
@@ -81,7 +80,7 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
                 // If the task was cleared during rendering, remove fails and the bitmap is
                 // recycled instead of published.
                 if (renderQueue.remove(firstItem)) {
-                    publishProgress(new PageBitmapPart[]{renderedBitmap});
+                    publishProgress(renderedBitmap);
                 } else {
                     renderedBitmap.getBitmap().recycle();
                 }
@@ -98,7 +97,7 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
     @Override
     public void onProgressUpdate(PageBitmapPart... arr) {
         // onProgressUpdate runs on the UI thread, so the view receives each part there.
-        pdfView.a(arr[0]);
+        pdfView.onBitmapRendered(arr[0]);
     }
 
     // 渲染页面
@@ -112,11 +111,11 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
         synchronized (decodeService.getClass()) {
             // Width and height are rounded to whole pixels, e.g. 612.4 by 791.6 renders at 612 by
             // 792.
-            pageBitmap = pdfPage.renderBitmap(Math.round(task.x), Math.round(task.y), task.bounds);
+            pageBitmap = pdfPage.renderBitmap(Math.round(task.width), Math.round(task.height), task.bounds);
         }
 
-        return new PageBitmapPart(task.cacheKey, task.pageIndex, pageBitmap, task.x, task.y, task.bounds,
-                task.annotated, task.rotation);
+        return new PageBitmapPart(task.cacheKey, task.pageIndex, pageBitmap, task.width, task.height,
+                task.bounds, task.annotated, task.rotation);
     }
 
     public void cancelAll() {
@@ -127,8 +126,8 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
     private class RenderTask {
         // 页码及渲染参数
         public int pageIndex;
-        public float x;
-        public float y;
+        public float width;
+        public float height;
         public RectF bounds;
 
         public int cacheKey;
@@ -137,11 +136,11 @@ public class PageRenderTask extends AsyncTask<Void, PageBitmapPart, Void> {
 
         public int rotation;
 
-        public RenderTask(float x, float y, RectF bounds, int cacheKey, int pageIndex,
+        public RenderTask(float width, float height, RectF bounds, int cacheKey, int pageIndex,
                           boolean annotated, int rotation) {
             this.pageIndex = pageIndex;
-            this.x = x;
-            this.y = y;
+            this.width = width;
+            this.height = height;
             this.bounds = bounds;
             this.cacheKey = cacheKey;
             this.annotated = annotated;

@@ -26,8 +26,7 @@ public class PDFView extends View {
         return decodeService;
     }
 
-    // Takes a rendered part.
-    public void a(PageBitmapPart part) {
+    public void onBitmapRendered(PageBitmapPart part) {
         parts.add(part);
     }
 }
