@@ -17,13 +17,12 @@ public  final class BackgroundEventPoster
     }
 
     // 将事件加入队列中
-    public void post(SubscriberEntry obj, Object arg1) {
-        PendingEvent subObj = PendingEvent.obtain(obj, arg1);
+    public void post(SubscriberEntry entry, Object event) {
         // 加入事件队列前需要加锁
         synchronized (this) {
             // The running check and set share this lock with run's final empty check, so one
             // runner drains the queue and no event is left behind.
-            queue.enqueue(subObj);
+            queue.enqueue(PendingEvent.obtain(entry, event));
             // 如果事件轮询器未启动，则启动事件轮询器
             if (!running) {
                 // 修改标志位表示已经启动了事件轮询器

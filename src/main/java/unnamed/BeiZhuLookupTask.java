@@ -25,18 +25,18 @@ public class BeiZhuLookupTask implements Runnable {
             return;
         }
         // 获取所有 BeiZhuBean
-        List<BeiZhuBean> bBList = AppDataManager.getInstance().getBeiZhuList();
-        if (bBList == null) {
+        List<BeiZhuBean> beans = AppDataManager.getInstance().getBeiZhuList();
+        if (beans == null) {
             // 没有可查询的 BeiZhuBean
             callback.onNotFound();
             return;
         }
         // 遍历所有 BeiZhuBean 查询匹配的 FileName
-        for (BeiZhuBean bBean : bBList) {
+        for (BeiZhuBean bean : beans) {
             // The first bean whose file name equals fileName wins; later matches are ignored.
-            if (bBean.getFileName().equals(fileName)) {
+            if (bean.getFileName().equals(fileName)) {
                 // 找到了指定 FileName 的 BeiZhuBean
-                callback.onFound(bBean);
+                callback.onFound(bean);
                 return;
             }
         }

@@ -12,9 +12,8 @@ public class EventPoster
     }
 
     // 将事件放入队列中
-    public void post(SubscriberEntry obj, Object arg1) {
-        PendingEvent subObj = PendingEvent.obtain(obj, arg1);
-        queue.enqueue(subObj);
+    public void post(SubscriberEntry entry, Object event) {
+        queue.enqueue(PendingEvent.obtain(entry, event));
         bus.getExecutorService().execute(this);
     }
 
@@ -22,12 +21,12 @@ public class EventPoster
     public void run() {
         // Each post queues one event and schedules one run, so every run should find exactly one
         // event waiting.
-        PendingEvent subObj = queue.poll();
-        if (subObj == null) {
+        PendingEvent pendingPost = queue.poll();
+        if (pendingPost == null) {
             // 如果队列为空，抛出异常
             throw new IllegalStateException("No pending post available");
         }
         // 从队列中取出事件并发布到事件总线上
-        bus.invokeSubscriber(subObj);
+        bus.invokeSubscriber(pendingPost);
     }
 }

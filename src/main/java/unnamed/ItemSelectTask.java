@@ -7,7 +7,6 @@ public class ItemSelectTask extends ActionTask {
     public final int index;
 
     public ItemSelectTask(ItemSelectHost owner, int index) {
-        super();
         this.owner = owner;
         this.index = index;
     }

@@ -21,7 +21,6 @@ public class NoteLookup {
      */
     public static void lookupAsync(final String fileName, final LookupCallback callback) {
         // Each lookup starts a new plain thread, and callbacks run on it, not on the main thread.
-        Runnable task = new BeiZhuLookupTask(callback, fileName);
-        new Thread(task).start();
+        new Thread(new BeiZhuLookupTask(callback, fileName)).start();
     }
 }
