@@ -38,8 +38,8 @@ public class MainTabFragment extends Fragment
         rootView.findViewById(R.id.rl_zsd).setOnClickListener(this);
         rootView.findViewById(R.id.rl_shiti).setOnClickListener(this);
         rootView.findViewById(R.id.rl_riji).setOnClickListener(this);
-        studyProgress = (CustomHorizontalProgresNoNum) rootView.findViewById(R.id.progress_study);
-        todayStudyText = (TextView) rootView.findViewById(R.id.tv_today_study);
+        studyProgress = rootView.findViewById(R.id.progress_study);
+        todayStudyText = rootView.findViewById(R.id.tv_today_study);
     }
 
     @Nullable

@@ -100,13 +100,13 @@ public class SubjectFragment extends Fragment {
     private void bindViews(View rootView) {
         // 获取Tab按钮
         tabButtons = new RadioButton[]{
-                (RadioButton) rootView.findViewById(R.id.radio1),
-                (RadioButton) rootView.findViewById(R.id.radio2),
-                (RadioButton) rootView.findViewById(R.id.radio3),
+                rootView.findViewById(R.id.radio1),
+                rootView.findViewById(R.id.radio2),
+                rootView.findViewById(R.id.radio3),
         };
 
         // 设置Tab按钮选择监听器
-        RadioGroup radioGroup = (RadioGroup) rootView.findViewById(R.id.radio_group);
+        RadioGroup radioGroup = rootView.findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 
         // 设置Tab按钮文本
@@ -121,7 +121,7 @@ public class SubjectFragment extends Fragment {
         items = CategoryData.getTitles(selectedTab);
 
         // 获取列表视图
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
 
         // 初始化适配器
         adapter = new TitleGridAdapter(getContext(), items);
@@ -131,7 +131,7 @@ public class SubjectFragment extends Fragment {
 
         // 创建布局管理器
         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         // 设置布局管理器和适配器
         recyclerView.setLayoutManager(layoutManager);
